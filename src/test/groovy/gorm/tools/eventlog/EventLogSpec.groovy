@@ -30,7 +30,7 @@ class EventLogSpec extends Specification {
         saved.toString() == 'started'
         with(EventLog.withNewSession { EventLog.get(saved.id) }) {
             createdDate
-            priority == 40000
+            priority == EventLog.ERROR_INT
             isPrimaryJob == false
         }
         !EventLog.withTransaction { blank.save() }
@@ -44,13 +44,13 @@ class EventLogSpec extends Specification {
         new EventLog(priority: priority).priorityName == name
 
         where:
-        priority | name
-        50000    | 'fatal'
-        40000    | 'error'
-        30000    | 'warning'
-        20000    | 'info'
-        10000    | 'debug'
-        25000    | null
-        null     | null
+        priority           | name
+        EventLog.FATAL_INT | 'fatal'
+        EventLog.ERROR_INT | 'error'
+        EventLog.WARN_INT  | 'warning'
+        EventLog.INFO_INT  | 'info'
+        EventLog.DEBUG_INT | 'debug'
+        25000              | null
+        null               | null
     }
 }
